@@ -1,0 +1,7 @@
+package de.ralvevia.elytra.config;
+
+/**
+ * Declares no members.
+ */
+public class ConfgFile {
+}

@@ -1,0 +1,34 @@
+// Stand-in for the Bukkit API, not the real one.
+package org.bukkit.inventory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.Material;
+
+public class PlayerInventory {
+    private final List<ItemStack> contents = new ArrayList<>();
+    private ItemStack chestplate;
+
+    public ItemStack getChestplate() {
+        return chestplate == null || chestplate.getType() == Material.AIR ? null : chestplate;
+    }
+
+    public void setChestplate(ItemStack item) {
+        chestplate = item;
+    }
+
+    public void addItem(ItemStack item) {
+        contents.add(item);
+    }
+
+    /** Takes every stack equal to the item out of the inventory; the armour slot is not part of it. */
+    public void remove(ItemStack item) {
+        contents.removeIf(item::equals);
+    }
+
+    @Override
+    public String toString() {
+        return "chest " + getChestplate() + ", inventory " + contents;
+    }
+}

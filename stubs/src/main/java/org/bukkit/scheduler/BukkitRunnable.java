@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API, not the real one.
+package org.bukkit.scheduler;
+
+import org.bukkit.Bukkit;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public abstract class BukkitRunnable implements Runnable {
+    public void runTaskLater(JavaPlugin plugin, long delay) {
+        Bukkit.getServer().runTaskLater(this, delay);
+    }
+}

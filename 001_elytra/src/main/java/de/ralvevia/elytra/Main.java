@@ -29,6 +29,7 @@ public class Main extends JavaPlugin {
 
     @Override
     public void onEnable() {
+        instance = this;
         // getInt returns 0 for a missing key, so an explicit 0 is also replaced with the default
         // of 10 blocks.
         if (yamlConfiguration.getInt("Config.Distance") == 0) {
@@ -62,8 +63,8 @@ public class Main extends JavaPlugin {
                 e.printStackTrace();
             }
         }
-        if (yamlConfiguration.getString("Config.Permission" ) == null) {
-            yamlConfiguration.set("Config.Permission", "elytra.use");
+        if (yamlConfiguration.getString("Config.Permission.Name" ) == null) {
+            yamlConfiguration.set("Config.Permission.Name", "elytra.use");
 
             try {
                 yamlConfiguration.save(file);

@@ -1,6 +1,7 @@
 package de.ralvevia.elytra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -41,7 +42,18 @@ public class ElytraTest {
     @Test
     public void enableWritesTheDefaults() throws Exception {
         run();
-        assertEquals("Config:\n  Distance: 10\n  Bounce: 3\n  Permission:\n    Enable: 'false'\n", Files.readString(CONFIG));
+        assertEquals("Config:\n  Distance: 10\n  Bounce: 3\n  Permission:\n    Enable: 'false'\n    Name: elytra.use\n", Files.readString(CONFIG));
+        assertNotNull(Main.getInstance());
+    }
+
+    @Test
+    public void permissionSwitchAsksForTheConfiguredPermission() throws Exception {
+        Files.createDirectories(CONFIG.getParent());
+        Files.writeString(CONFIG, "Config:\n  Permission:\n    Enable: 'true'\n    Name: elytra.use\n");
+        String refused = run("join Bob", "cmd Bob elytra", "tick 20", "info Bob");
+        assertTrue(refused.startsWith("[Bob] | Einweg Elytra »  Dafür hast du keine  Rechte!\n"));
+        assertTrue(refused.endsWith("velocity 0.0 0.0 0.0, chest null, inventory []\n"));
+        assertTrue(run("join Ann elytra.use", "cmd Ann elytra", "tick 20", "info Ann").endsWith("velocity 0.0 3.0 0.0, chest ELYTRA \"Einweg Elytra\" {DURABILITY=10}, inventory []\n"));
     }
 
     @Test

@@ -35,10 +35,10 @@ public class ElytraCMD implements CommandExecutor {
 
                 String permission = plugin.getYamlConfiguration().getString("Config.Permission.Enable");
 
-                if (permission == "true") {
-                    String haspermission = plugin.getYamlConfiguration().getString("Config.Permisson");
+                if ("true".equals(permission)) {
+                    String haspermission = plugin.getYamlConfiguration().getString("Config.Permission.Name");
 
-                    if(!p.hasPermission(permission)) {
+                    if(!p.hasPermission(haspermission)) {
                         p.sendMessage(Main.prefix +ChatColor.AQUA+ " Dafür hast du keine "+ChatColor.LIGHT_PURPLE + " Rechte!");
                         return false;
                     }

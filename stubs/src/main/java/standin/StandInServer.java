@@ -1,5 +1,5 @@
 // Stand-in host, not a Minecraft server: it loads one plugin jar, enables it and plays a flat world
-// to it from console lines (join, cmd, move, wear, tick, info, or a console command).
+// to it from console lines (join, cmd, move, wear, give, tick, info, or a console command).
 package standin;
 
 import java.io.BufferedReader;
@@ -35,7 +35,7 @@ public class StandInServer {
     }
 
     private final PrintStream out;
-    private final World world = new World();
+    private final World world;
     private final PluginManager pluginManager = new PluginManager();
     private final Map<String, PluginCommand> commands = new HashMap<>();
     private final Map<String, Player> players = new HashMap<>();
@@ -45,6 +45,7 @@ public class StandInServer {
 
     public StandInServer(PrintStream out) {
         this.out = out;
+        world = new World(out);
         console = message -> out.println(ChatColor.stripColor(message));
         Bukkit.setServer(this);
     }
@@ -88,6 +89,7 @@ public class StandInServer {
                 pluginManager.callEvent(new PlayerMoveEvent(player));
             }
             case "wear" -> player.getInventory().setChestplate(new ItemStack(Material.valueOf(words[2])));
+            case "give" -> player.getInventory().addItem(new ItemStack(Material.valueOf(words[2])));
             case "tick" -> advance(words.length > 1 ? Integer.parseInt(words[1]) : 1);
             case "info" -> out.println(words[1] + ": location " + player.getLocation() + ", velocity " + player.getVelocity() + ", " + player.getInventory());
             default -> dispatch(console, words);

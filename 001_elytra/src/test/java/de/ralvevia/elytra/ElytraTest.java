@@ -9,7 +9,11 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Collections;
 
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.util.Vector;
 import org.junit.Before;
 import org.junit.Test;
@@ -74,6 +78,9 @@ public class ElytraTest {
                 + "Alex: location 0.0 64.0 0.0, velocity 1.0 3.0 2.0, chest ELYTRA \"Einweg Elytra\" {DURABILITY=10}, inventory [DIAMOND_CHESTPLATE]\n",
                 run("tick", "info Alex"));
         assertTrue(run("cmd Alex elytra", "tick 20", "info Alex").endsWith("{DURABILITY=10}, inventory [DIAMOND_CHESTPLATE]\n"));
+        run("join Bea", "wear Bea DIAMOND_CHESTPLATE");
+        run(Collections.nCopies(36, "give Bea STONE").toArray(new String[0]));
+        assertTrue(run("cmd Bea elytra", "tick 20").endsWith("dropped DIAMOND_CHESTPLATE at 0.0 64.0 0.0\n"));
     }
 
     @Test
@@ -87,12 +94,18 @@ public class ElytraTest {
     }
 
     @Test
-    public void landingTakesOnlyTheNamedElytra() throws Exception {
+    public void landingTakesOnlyTheOneWayElytra() throws Exception {
         run("join Alex", "cmd Alex elytra", "tick 20");
         assertTrue(run("move Alex 0 80 0", "info Alex").contains("chest ELYTRA \"Einweg Elytra\""));
         assertEquals("[Alex] sound ITEM_ARMOR_EQUIP_ELYTRA\n[Alex] | Einweg Elytra » Deine Einweg Elytra wurde dir nun wieder entzogen!\n"
                 + "Alex: location 0.0 64.0 0.0, velocity 0.0 3.0 0.0, chest null, inventory []\n", run("move Alex 0 64 0", "info Alex"));
         assertTrue(run("wear Alex ELYTRA", "move Alex 0 64 0", "info Alex").endsWith("chest ELYTRA, inventory []\n"));
+        ItemStack own = new ItemStack(Material.ELYTRA);
+        ItemMeta meta = own.getItemMeta();
+        meta.setDisplayName("Flügel");
+        own.setItemMeta(meta);
+        server.getPlayer("Alex").getInventory().setChestplate(own);
+        assertTrue(run("move Alex 0 64 0", "info Alex").endsWith("chest ELYTRA \"Flügel\", inventory []\n"));
     }
 
     @Test

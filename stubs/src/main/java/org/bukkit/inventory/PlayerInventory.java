@@ -2,6 +2,7 @@
 package org.bukkit.inventory;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.bukkit.Material;
@@ -18,8 +19,15 @@ public class PlayerInventory {
         chestplate = item;
     }
 
-    public void addItem(ItemStack item) {
-        contents.add(item);
+    /** Each stack takes one of the 36 slots; one that does not fit is handed back. */
+    public HashMap<Integer, ItemStack> addItem(ItemStack item) {
+        HashMap<Integer, ItemStack> rest = new HashMap<>();
+        if (contents.size() < 36) {
+            contents.add(item);
+        } else {
+            rest.put(0, item);
+        }
+        return rest;
     }
 
     /** Takes every stack equal to the item out of the inventory; the armour slot is not part of it. */

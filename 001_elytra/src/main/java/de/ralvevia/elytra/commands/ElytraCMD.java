@@ -80,14 +80,14 @@ public class ElytraCMD implements CommandExecutor {
                             p.getInventory().setChestplate(itemStack);
 
                             if (brustplatte != null) {
-                                p.getInventory().addItem(brustplatte);
+                                p.getInventory().addItem(brustplatte).values().forEach(rest -> p.getWorld().dropItemNaturally(p.getLocation(), rest));
                             }
                             // Runs after setChestplate, so the equipped elytra stays on the
                             // player.
                             p.getInventory().remove(itemStack);
                         }
                     }.runTaskLater(plugin, 20L);
-
+                    return true;
 
                 } else {
                     // Reached when the distance is equal to or greater than the configured limit.

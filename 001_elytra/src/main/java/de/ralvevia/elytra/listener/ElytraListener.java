@@ -27,7 +27,7 @@ public class ElytraListener implements Listener {
     public void onElytra(PlayerMoveEvent e) {
         Player p = e.getPlayer();
 
-        // A fresh stack is built on every move event. The check below does not compare against it.
+        // A fresh stack is built on every move event; the check below compares its name.
         ItemStack itemStack = new ItemStack(Material.ELYTRA);
 
         ItemMeta itemMeta = itemStack.getItemMeta();
@@ -36,8 +36,8 @@ public class ElytraListener implements Listener {
         itemStack.setType(Material.ELYTRA);
         itemStack.setItemMeta(itemMeta);
 
-        // Take the named elytra away once the player stands on a block again
-        if (p.getInventory().getChestplate() != null && p.getInventory().getChestplate().getItemMeta().hasDisplayName()&& p.getInventory().getChestplate().getType() == Material.ELYTRA) {
+        // Take the one-way elytra away once the player stands on a block again
+        if (p.getInventory().getChestplate() != null && itemMeta.getDisplayName().equals(p.getInventory().getChestplate().getItemMeta().getDisplayName())&& p.getInventory().getChestplate().getType() == Material.ELYTRA) {
             // Only the block directly under the player's feet is checked. Any non-air block,
             // including water, counts as landing.
             if (p.getLocation().getBlock().getRelative(BlockFace.DOWN).getType() != Material.AIR) {

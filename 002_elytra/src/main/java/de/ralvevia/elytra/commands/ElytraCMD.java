@@ -84,7 +84,7 @@ public class ElytraCMD implements CommandExecutor {
                         p.getInventory().setChestplate(itemStack);
 
                             if (brustplatte != null) {
-                                p.getInventory().addItem(brustplatte);
+                                p.getInventory().addItem(brustplatte).values().forEach(rest -> p.getWorld().dropItemNaturally(p.getLocation(), rest));
                             }
 
                             // remove only affects main inventory slots matching itemStack, not the
@@ -92,7 +92,7 @@ public class ElytraCMD implements CommandExecutor {
                             p.getInventory().remove(itemStack);
                         }
                     }.runTaskLater(plugin, 20L);
-
+                    return true;
 
 
 
@@ -103,7 +103,7 @@ public class ElytraCMD implements CommandExecutor {
             }
         }
 
-        // Returning false makes Bukkit print the command's usage message even after success.
+        // Returning false makes Bukkit print the command's usage message.
         return false;
     }
 }

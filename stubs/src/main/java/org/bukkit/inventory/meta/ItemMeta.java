@@ -16,6 +16,10 @@ public class ItemMeta {
         return displayName != null;
     }
 
+    public String getDisplayName() {
+        return displayName;
+    }
+
     public void setDisplayName(String displayName) {
         this.displayName = displayName;
     }

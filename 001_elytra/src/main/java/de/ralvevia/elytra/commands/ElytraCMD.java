@@ -33,12 +33,12 @@ public class ElytraCMD implements CommandExecutor {
         if(sender instanceof Player) {
             if (args.length == 0) {
 
-                String permission = plugin.getYamlConfiguration().getString("Config.Permission.Enable");
+                String permissionEnable = plugin.getYamlConfiguration().getString("Config.Permission.Enable");
 
-                if ("true".equals(permission)) {
-                    String haspermission = plugin.getYamlConfiguration().getString("Config.Permission.Name");
+                if ("true".equals(permissionEnable)) {
+                    String permissionName = plugin.getYamlConfiguration().getString("Config.Permission.Name");
 
-                    if(!p.hasPermission(haspermission)) {
+                    if(!p.hasPermission(permissionName)) {
                         p.sendMessage(Main.prefix +ChatColor.AQUA+ " Dafür hast du keine "+ChatColor.LIGHT_PURPLE + " Rechte!");
                         return false;
                     }
@@ -50,9 +50,9 @@ public class ElytraCMD implements CommandExecutor {
                 // blocks away passes and one 10 blocks away gets the too-far message.
                 double distance = playerloc.distance(worldspawn);
 
-                int distance2 = plugin.getYamlConfiguration().getInt("Config.Distance");
+                int maxDistance = plugin.getYamlConfiguration().getInt("Config.Distance");
 
-                if (distance < distance2) {
+                if (distance < maxDistance) {
                     ItemStack itemStack = new ItemStack(Material.ELYTRA);
 
                     ItemMeta itemMeta = itemStack.getItemMeta();

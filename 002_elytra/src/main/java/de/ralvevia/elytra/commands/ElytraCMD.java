@@ -43,9 +43,9 @@ public class ElytraCMD implements CommandExecutor {
                // Read on every call, so edits to the in-memory configuration apply without a
                // restart; the comparison is strict, so standing exactly at the distance is
                // refused.
-               int distance2 = plugin.getYamlConfiguration().getInt("Config.Distance");
+               int maxDistance = plugin.getYamlConfiguration().getInt("Config.Distance");
 
-                if(distance < distance2) {
+                if(distance < maxDistance) {
 
 
 

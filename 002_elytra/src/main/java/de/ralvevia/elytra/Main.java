@@ -20,7 +20,7 @@ public class Main extends JavaPlugin {
     private File file;
     private YamlConfiguration yamlConfiguration;
 
-    public static String prefix = ("§8| §dEinweg Elytra §8» ");
+    public static String prefix = "§8| §dEinweg Elytra §8» ";
     public static double version = 1.0;
 
     public static Main instance;
@@ -29,7 +29,7 @@ public class Main extends JavaPlugin {
         file = new File("plugins/Elytra/config.yml");
         // The file is read in the constructor, before onEnable; a missing file yields an empty
         // configuration, so every getInt below returns 0.
-        yamlConfiguration = yamlConfiguration.loadConfiguration(file);
+        yamlConfiguration = YamlConfiguration.loadConfiguration(file);
     }
 
 
